@@ -1,0 +1,54 @@
+package com.util;
+
+import android.content.Context;
+import android.net.DhcpInfo;
+import android.net.wifi.WifiInfo;
+import android.net.wifi.WifiManager;
+import android.text.TextUtils;
+
+public class NetworkManager {
+
+	private WifiManager mWifiManager = null;
+	
+	public NetworkManager(Context mContext){
+		// Uses the application context so the manager holds no reference to a shorter-lived
+		// context.
+		this.mWifiManager = (WifiManager)mContext.getApplicationContext().getSystemService(Context.WIFI_SERVICE);
+	}
+	
+	public WifiManager getWifiManager(){
+		return mWifiManager;
+	}
+	
+	/**
+	 * @return the SSID of the current Wi-Fi connection, without surrounding quotes
+	 */
+	public String getCurrentSSID(){
+		WifiInfo wi = mWifiManager.getConnectionInfo();
+		String ssid = wi.getSSID();
+		if(!TextUtils.isEmpty(ssid)){
+			// Quotes are removed only when present at both ends. Any other SSID is returned
+			// unchanged.
+			if((ssid.startsWith("\"")&&ssid.endsWith("\""))){
+				ssid = ssid.substring(1,ssid.length()-1);
+			}
+		}
+		
+		return ssid;
+	}
+	
+	public boolean isWifiConnected(){
+		return this.mWifiManager.isWifiEnabled();
+	}
+	
+	public String getGatewayIpAddress(){
+		DhcpInfo dhcp = this.mWifiManager.getDhcpInfo();
+		int lg = dhcp.gateway;
+
+        String strGateWay = String.format("%d.%d.%d.%d", (lg & 0xff),
+                (lg >> 8 & 0xff), (lg >> 16 & 0xff), (lg >> 24 & 0xff))
+                .toString();
+        
+        return strGateWay;
+	}
+}
