@@ -36,9 +36,9 @@ public class JurisdictionUtil {
 	public static boolean checkJurisdictionCode(int jurisdictionCode) {
 		String data = SharedPreferencesUtil.getJurisdictionData();
 		LogUtil.e("GetJurisdiction="+data);
-		// Empty data, or data shorter than JURISDICTION_SetDevPolicyInfo characters, denies every
-		// code.
-		if(!TextUtils.isEmpty(data) && data.length() >= JurisdictionUtil.JURISDICTION_SetDevPolicyInfo){
+		// Empty data, or data too short to hold JURISDICTION_SetDevPolicyInfo, the highest code, denies
+		// every code.
+		if(!TextUtils.isEmpty(data) && data.length() > JurisdictionUtil.JURISDICTION_SetDevPolicyInfo){
 			String code = data.substring(jurisdictionCode, jurisdictionCode+1);
 			return "1".equals(code);
 		}

@@ -2,6 +2,7 @@ package com.util;
 
 import android.content.Context;
 import android.net.DhcpInfo;
+import android.net.wifi.SupplicantState;
 import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
 import android.text.TextUtils;
@@ -38,7 +39,8 @@ public class NetworkManager {
 	}
 	
 	public boolean isWifiConnected(){
-		return this.mWifiManager.isWifiEnabled();
+		return this.mWifiManager.isWifiEnabled()
+				&& this.mWifiManager.getConnectionInfo().getSupplicantState() == SupplicantState.COMPLETED;
 	}
 	
 	public String getGatewayIpAddress(){

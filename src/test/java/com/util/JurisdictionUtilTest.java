@@ -28,8 +28,8 @@ public class JurisdictionUtilTest
 		assertTrue(JurisdictionUtil.checkJurisdictionCode(JurisdictionUtil.JURISDICTION_Preveiw));
 		assertFalse(JurisdictionUtil.checkJurisdictionCode(JurisdictionUtil.JURISDICTION_PtzCtrl));
 
-		store("1".repeat(70)); // shorter than JURISDICTION_SetDevPolicyInfo
-		assertFalse(JurisdictionUtil.checkJurisdictionCode(JurisdictionUtil.JURISDICTION_MngDev));
+		store("1".repeat(71)); // too short to hold JURISDICTION_SetDevPolicyInfo
+		assertFalse(JurisdictionUtil.checkJurisdictionCode(JurisdictionUtil.JURISDICTION_SetDevPolicyInfo));
 		store("");
 		assertFalse(JurisdictionUtil.checkJurisdictionCode(JurisdictionUtil.JURISDICTION_MngDev));
 	}

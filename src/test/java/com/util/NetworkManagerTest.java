@@ -4,6 +4,7 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.net.DhcpInfo;
+import android.net.wifi.SupplicantState;
 import android.net.wifi.WifiInfo;
 
 import org.junit.Test;
@@ -29,6 +30,8 @@ public class NetworkManagerTest
 		assertEquals("Home", networkManager.getCurrentSSID());
 		assertEquals("192.168.1.1", networkManager.getGatewayIpAddress());
 		networkManager.getWifiManager().setWifiEnabled(true);
+		assertFalse(networkManager.isWifiConnected()); // on, but on no network
+		shadowOf(wifiInfo).setSupplicantState(SupplicantState.COMPLETED);
 		assertTrue(networkManager.isWifiConnected());
 		networkManager.getWifiManager().setWifiEnabled(false);
 		assertFalse(networkManager.isWifiConnected());

@@ -228,10 +228,15 @@ public class SettingWirelessSwitchScanActivity extends MaBaseActivity
 					else
 					{
 						// Only a non-zero error number shows a toast. A null or rejected page
-						// stays silent but still enables scanning.
+						// stays silent but still enables scanning and hides a scan's dialog.
 						if (stSettingWireless != null && stSettingWireless.getErrNo() != 0)
 						{
 							ToastUtil.showTips(R.string.wireless_not_found);
+						}
+
+						if (m_dialogWait != null && m_dialogWait.isShowing())
+						{
+							m_dialogWait.dismiss();
 						}
 
 						m_bIsAdd = true;
@@ -252,6 +257,7 @@ public class SettingWirelessSwitchScanActivity extends MaBaseActivity
 						
 						m_stSettingWireless.getWifiSwitchList().clear();
 						m_listStructEditItem.clear();
+						m_adapterSimpleEdit.notifyDataSetChanged();
 					} else
 					{
 						// 隐藏对话框

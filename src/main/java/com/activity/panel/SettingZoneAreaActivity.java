@@ -39,9 +39,10 @@ public class SettingZoneAreaActivity extends MaBaseActivity implements PullableL
 	/******************************变量******************************/
 	private List<StructXmlParam> m_listXmlParam;
 	/**
-	 * Holds every raw zone map received. Clicks and results index it by list row.
+	 * Holds every raw zone map received. Clicks and results index it through m_listMapIndex.
 	 */
 	private StructMutilHashMapList m_stMutilHashMapList;
+	private List<Integer> m_listMapIndex = new ArrayList<Integer>(); // each row's zone map index
 	private AdapterXmlParam m_simpleTextAdapter;
 	private String m_strDevId;
 	private long m_s64DevType;
@@ -105,9 +106,10 @@ public class SettingZoneAreaActivity extends MaBaseActivity implements PullableL
 								: SettingSingleZoneAreaHifiActivity.class);
 				intent.putExtra("TITLE", m_listXmlParam.get(position)
 						.getOptionName());
-				intent.putExtra("POSITION", position);
+				int s32Index = m_listMapIndex.get(position);
+				intent.putExtra("POSITION", s32Index);
 				intent.putExtra("IT_HMDATA", (Serializable) m_stMutilHashMapList
-						.getList().get(position));
+						.getList().get(s32Index));
 				intent.putExtra("ZONE_TYPES", m_arrayZoneTypeSelectors);
 				intent.putExtra("ALARM_TYPES", m_arrayAlarmTypeSelectors);
 				intent.putExtra("IT_DEV_ID", m_strDevId);
@@ -225,6 +227,7 @@ public class SettingZoneAreaActivity extends MaBaseActivity implements PullableL
 					if (s32Pos < 33)
 					{
 						m_listXmlParam.add(structEditItem);
+						m_listMapIndex.add(s32Pos - 1);
 					} 
 					else
 					{

@@ -42,6 +42,8 @@ public class SettingWirelessSwitchScanActivityTest
 
 		activity.findViewById(R.id.iv_more).performClick();
 		assertTrue(ShadowDialog.getLatestDialog().isShowing());
+		shadowOf(Looper.getMainLooper()).runOneTask(); // the scan's reply
+		lvList.layout(0, 0, 1, 1); // a layout before the list comes back
 		shadowOf(Looper.getMainLooper()).idle();
 		assertFalse(ShadowDialog.getLatestDialog().isShowing());
 		assertEquals(10, lvList.getCount());

@@ -58,24 +58,24 @@ public class SettingZoneAreaActivityTest
 	{
 		SettingZoneAreaActivity activity = startList(0);
 		ListView lvList = activity.findViewById(R.id.lv_list);
-		assertEquals(8 + 1, lvList.getCount()); // a page and the footer
+		assertEquals(7 + 1, lvList.getCount()); // a page and the footer
 		for (int i = 0; i < 5; i++) // scrolled to the end, it loads the next page
 		{
 			lvList.setSelection(lvList.getCount() - 2);
 			shadowOf(Looper.getMainLooper()).idle();
 		}
-		assertEquals(32 + 1, lvList.getCount());
+		assertEquals(31 + 1, lvList.getCount()); // zone 3 has no name, so no row
 		assertEquals("Zone 01", getRow(activity, 0).getOptionName());
 		assertEquals("Front door", getRow(activity, 0).getXmlVal());
-		assertEquals("Zone 32", getRow(activity, 31).getOptionName());
-		assertEquals("Workshop", getRow(activity, 31).getXmlVal());
+		assertEquals("Zone 32", getRow(activity, 30).getOptionName());
+		assertEquals("Workshop", getRow(activity, 30).getXmlVal());
 	}
 
 	@Test
 	public void editedZoneComesBackToListAndStaysInPanel()
 	{
 		SettingZoneAreaActivity activity = startList(0);
-		shadowOf((ListView) activity.findViewById(R.id.lv_list)).performItemClick(2);
+		shadowOf((ListView) activity.findViewById(R.id.lv_list)).performItemClick(2); // zone 4
 		Intent intent = shadowOf(activity).getNextStartedActivityForResult().intent;
 		assertEquals(SettingSingleZoneAreaActivity.class.getName(), intent.getComponent().getClassName());
 		assertEquals("[Disabled, Delay, Instant, Interior, Follow, 24 hours, Fire]",
@@ -95,7 +95,7 @@ public class SettingZoneAreaActivityTest
 		assertEquals("Instant", ((TextView) lvEdit.getChildAt(1).findViewById(android.R.id.text2)).getText().toString());
 		assertEquals(Activity.RESULT_OK, shadowOf(editor).getResultCode());
 		Intent result = shadowOf(editor).getResultIntent();
-		assertEquals(2, result.getIntExtra("POSITION", -1));
+		assertEquals(3, result.getIntExtra("POSITION", -1));
 		assertEquals("SI", ((HashMap<?, ?>) result.getSerializableExtra("IT_HMDATA")).get("Type"));
 		shadowOf(activity).receiveResult(intent, Activity.RESULT_OK, result);
 		assertEquals("Hallway", getRow(activity, 2).getXmlVal());
