@@ -47,10 +47,7 @@ public class NetworkManager {
 		DhcpInfo dhcp = this.mWifiManager.getDhcpInfo();
 		int lg = dhcp.gateway;
 
-        String strGateWay = String.format("%d.%d.%d.%d", (lg & 0xff),
-                (lg >> 8 & 0xff), (lg >> 16 & 0xff), (lg >> 24 & 0xff))
-                .toString();
-        
-        return strGateWay;
+        return String.format("%d.%d.%d.%d", (lg & 0xff),
+                (lg >> 8 & 0xff), (lg >> 16 & 0xff), (lg >> 24 & 0xff));
 	}
 }

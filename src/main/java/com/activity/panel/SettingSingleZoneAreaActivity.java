@@ -67,7 +67,7 @@ public class SettingSingleZoneAreaActivity extends MaBaseActivity
 		m_listEditItem.add(new StructEditItem(getString(R.string.alarm_type), null, 7));
 		showZone();
 
-		ListView lvList = (ListView) findViewById(R.id.lv_setting_system);
+		ListView lvList = findViewById(R.id.lv_setting_system);
 		m_adapterSimpleEdit = new AdapterSimpleEdit(this, m_listEditItem);
 		lvList.setAdapter(m_adapterSimpleEdit);
 		lvList.setOnItemClickListener(new AdapterView.OnItemClickListener()

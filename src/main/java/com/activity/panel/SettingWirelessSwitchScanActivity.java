@@ -62,11 +62,11 @@ public class SettingWirelessSwitchScanActivity extends MaBaseActivity
 
 		m_strDevId = getIntent().getStringExtra("IT_DEV_ID");
 
-		m_ivAdd = (ImageView) findViewById(R.id.iv_more);
+		m_ivAdd = findViewById(R.id.iv_more);
 		m_ivAdd.setImageDrawable(getResources().getDrawable(
 				R.drawable.all_add));
 
-		ListView lvList = (ListView) findViewById(R.id.lv_setting_system);
+		ListView lvList = findViewById(R.id.lv_setting_system);
 		m_listStructEditItem = new ArrayList<StructEditItem>();
 		m_adapterSimpleEdit = new AdapterSimpleEdit(this,
 				m_listStructEditItem);

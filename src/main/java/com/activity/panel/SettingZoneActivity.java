@@ -39,7 +39,7 @@ public class SettingZoneActivity extends MaBaseActivity
 		// Defaults to 0 when the extra is absent.
 		m_s64DevType = intent.getLongExtra("IT_DEV_TYPE", 0);
 		
-		ListView lvList = (ListView) findViewById(R.id.lv_setting_system);
+		ListView lvList = findViewById(R.id.lv_setting_system);
 		
 		// 添加内容
 		m_listEditItem = new ArrayList<StructEditItem>();

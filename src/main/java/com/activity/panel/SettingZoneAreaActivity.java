@@ -71,7 +71,7 @@ public class SettingZoneAreaActivity extends MaBaseActivity implements PullableL
 		Intent intent = getIntent();
 		m_strDevId = intent.getStringExtra("IT_DEV_ID");
 		m_s64DevType = intent.getLongExtra("IT_DEV_TYPE", 0);
-		m_lvList = (PullableLoadMoreListView) findViewById(R.id.lv_list);
+		m_lvList = findViewById(R.id.lv_list);
 
 		// 防区类型选项(in Local Language)
 		m_arrayZoneTypeLocal = getResources()
@@ -142,7 +142,7 @@ public class SettingZoneAreaActivity extends MaBaseActivity implements PullableL
 
 		if (resultCode == RESULT_OK)
 		{
-			int position = data.getIntExtra(("POSITION"), requestCode);
+			int position = data.getIntExtra("POSITION", requestCode);
 			@SuppressWarnings("unchecked")
 			HashMap<String, String> mapLabel = (HashMap<String, String>) data
 					.getSerializableExtra("IT_HMDATA");

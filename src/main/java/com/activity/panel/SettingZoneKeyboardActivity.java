@@ -58,7 +58,7 @@ public class SettingZoneKeyboardActivity extends MaBaseActivity
 
 		m_strDevId = getIntent().getStringExtra("IT_DEV_ID");
 
-		ListView lvList = (ListView) findViewById(R.id.lv_setting_system);
+		ListView lvList = findViewById(R.id.lv_setting_system);
 		m_listEditItem = new ArrayList<StructEditItem>();
 		m_adapterSimpleEdit = new AdapterSimpleEdit(this, m_listEditItem);
 		lvList.setAdapter(m_adapterSimpleEdit);
