@@ -11,10 +11,10 @@ public class NetworkManager {
 
 	private WifiManager mWifiManager = null;
 	
-	public NetworkManager(Context mContext){
+	public NetworkManager(Context context){
 		// Uses the application context so the manager holds no reference to a shorter-lived
 		// context.
-		this.mWifiManager = (WifiManager)mContext.getApplicationContext().getSystemService(Context.WIFI_SERVICE);
+		this.mWifiManager = (WifiManager)context.getApplicationContext().getSystemService(Context.WIFI_SERVICE);
 	}
 	
 	public WifiManager getWifiManager(){
@@ -45,9 +45,9 @@ public class NetworkManager {
 	
 	public String getGatewayIpAddress(){
 		DhcpInfo dhcp = this.mWifiManager.getDhcpInfo();
-		int lg = dhcp.gateway;
+		int gateway = dhcp.gateway;
 
-        return String.format("%d.%d.%d.%d", (lg & 0xff),
-                (lg >> 8 & 0xff), (lg >> 16 & 0xff), (lg >> 24 & 0xff));
+        return String.format("%d.%d.%d.%d", (gateway & 0xff),
+                (gateway >> 8 & 0xff), (gateway >> 16 & 0xff), (gateway >> 24 & 0xff));
 	}
 }

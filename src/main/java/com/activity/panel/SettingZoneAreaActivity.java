@@ -198,17 +198,17 @@ public class SettingZoneAreaActivity extends MaBaseActivity implements PullableL
 			{
 				// 获取
 				@SuppressWarnings("unchecked")
-				HashMap<String, String> m_mapLabel = (HashMap<String, String>) stMutilList
+				HashMap<String, String> mapLabel = (HashMap<String, String>) stMutilList
 						.getList().get(i);
 
 				// Maps without a Name get no row but are still appended to the raw list below.
-				if (m_mapLabel.containsKey("Name")
-						&& m_mapLabel.get("Name") != null)
+				if (mapLabel.containsKey("Name")
+						&& mapLabel.get("Name") != null)
 				{
 					// 创建对象
-					StructXmlParam structEditItem = new StructXmlParam();
+					StructXmlParam stXmlParam = new StructXmlParam();
 
-					structEditItem.setXmlVal(m_mapLabel.get("Name")); // 内容
+					stXmlParam.setXmlVal(mapLabel.get("Name")); // 内容
 					StringBuilder sb = new StringBuilder();
 					sb.append(getString(R.string.all_zone)).append(" ");
 					// Numbering continues from the maps already stored, and values below 10 get a
@@ -220,13 +220,13 @@ public class SettingZoneAreaActivity extends MaBaseActivity implements PullableL
 						sb.append(0);
 					}
 					sb.append(s32Pos); // 名称
-					structEditItem.setOptionName(sb.toString());
-					structEditItem.setLabel("Name");
+					stXmlParam.setOptionName(sb.toString());
+					stXmlParam.setLabel("Name");
 
 					// 装载到数据源
 					if (s32Pos < 33)
 					{
-						m_listXmlParam.add(structEditItem);
+						m_listXmlParam.add(stXmlParam);
 						m_listMapIndex.add(s32Pos - 1);
 					} 
 					else
