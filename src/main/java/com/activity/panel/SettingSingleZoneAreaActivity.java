@@ -19,6 +19,7 @@ import com.tech.struct.StructDocument;
 import com.tech.struct.StructEditItem;
 import com.tech.util.ToastUtil;
 import com.tech.xml.XmlDevice;
+import com.util.IntentUtil;
 import com.util.StringUtil;
 
 import java.util.ArrayList;
@@ -55,11 +56,11 @@ public class SettingSingleZoneAreaActivity extends MaBaseActivity
 		Intent intent = getIntent();
 		setTitle(intent.getStringExtra("TITLE"));
 		m_s32Pos = intent.getIntExtra("POSITION", 0);
-		m_mapZone = (HashMap<String, String>) intent.getSerializableExtra("IT_HMDATA");
+		m_mapZone = (HashMap<String, String>) intent.getSerializableExtra(IntentUtil.IT_HMDATA);
 		m_arrayZoneTypeSelectors = intent.getStringArrayExtra("ZONE_TYPES");
 		m_arrayAlarmTypeSelectors = intent.getStringArrayExtra("ALARM_TYPES");
-		m_strDevId = intent.getStringExtra("IT_DEV_ID");
-		m_s64DevType = intent.getLongExtra("IT_DEV_TYPE", 0);
+		m_strDevId = intent.getStringExtra(IntentUtil.IT_DEV_ID);
+		m_s64DevType = intent.getLongExtra(IntentUtil.IT_DEV_TYPE, 0);
 
 		m_listEditItem = new ArrayList<StructEditItem>();
 		m_listEditItem.add(new StructEditItem(getString(R.string.zone_name), null, 7));
@@ -165,7 +166,7 @@ public class SettingSingleZoneAreaActivity extends MaBaseActivity
 
 					Intent intent = new Intent();
 					intent.putExtra("POSITION", m_s32Pos);
-					intent.putExtra("IT_HMDATA", m_mapZone);
+					intent.putExtra(IntentUtil.IT_HMDATA, m_mapZone);
 					setResult(RESULT_OK, intent);
 				}
 				else

@@ -16,6 +16,7 @@ import com.tech.struct.StructEditItem;
 import com.tech.struct.StructSettingWireless;
 import com.tech.util.ToastUtil;
 import com.tech.xml.XmlDevice;
+import com.util.IntentUtil;
 import com.view.LoadingDialog;
 
 import java.util.ArrayList;
@@ -60,7 +61,7 @@ public class SettingWirelessSwitchScanActivity extends MaBaseActivity
 
 		NetManage.getSingleton().registerHandler(m_handler);
 
-		m_strDevId = getIntent().getStringExtra("IT_DEV_ID");
+		m_strDevId = getIntent().getStringExtra(IntentUtil.IT_DEV_ID);
 
 		m_ivAdd = findViewById(R.id.iv_more);
 		m_ivAdd.setImageDrawable(getResources().getDrawable(

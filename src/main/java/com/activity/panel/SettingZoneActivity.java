@@ -11,6 +11,7 @@ import com.adapter.AdapterSimpleEdit;
 import com.sdatlantics.R;
 import com.tech.struct.StructEditItem;
 import com.util.DeviceUtil;
+import com.util.IntentUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -35,9 +36,9 @@ public class SettingZoneActivity extends MaBaseActivity
 		setTitle(R.string.setting_zone);
 		
 		Intent intent = getIntent();
-		m_strDevId = intent.getStringExtra("IT_DEV_ID");
+		m_strDevId = intent.getStringExtra(IntentUtil.IT_DEV_ID);
 		// Defaults to 0 when the extra is absent.
-		m_s64DevType = intent.getLongExtra("IT_DEV_TYPE", 0);
+		m_s64DevType = intent.getLongExtra(IntentUtil.IT_DEV_TYPE, 0);
 		
 		ListView lvList = findViewById(R.id.lv_setting_system);
 		
@@ -90,8 +91,8 @@ public class SettingZoneActivity extends MaBaseActivity
 	private void startActivity(Class<?> cls)
 	{
 		Intent intent = new Intent(this, cls);
-		intent.putExtra("IT_DEV_ID", m_strDevId);
-		intent.putExtra("IT_DEV_TYPE", m_s64DevType);
+		intent.putExtra(IntentUtil.IT_DEV_ID, m_strDevId);
+		intent.putExtra(IntentUtil.IT_DEV_TYPE, m_s64DevType);
 		startActivity(intent);
 	}
 }

@@ -19,6 +19,7 @@ import com.tech.struct.StructSettingListString;
 import com.tech.struct.StructXmlParam;
 import com.tech.xml.XmlDevice;
 import com.util.DeviceUtil;
+import com.util.IntentUtil;
 import com.util.StringUtil;
 
 import java.io.Serializable;
@@ -69,8 +70,8 @@ public class SettingZoneAreaActivity extends MaBaseActivity implements PullableL
 
 		// 初始化控件
 		Intent intent = getIntent();
-		m_strDevId = intent.getStringExtra("IT_DEV_ID");
-		m_s64DevType = intent.getLongExtra("IT_DEV_TYPE", 0);
+		m_strDevId = intent.getStringExtra(IntentUtil.IT_DEV_ID);
+		m_s64DevType = intent.getLongExtra(IntentUtil.IT_DEV_TYPE, 0);
 		m_lvList = findViewById(R.id.lv_list);
 
 		// 防区类型选项(in Local Language)
@@ -108,12 +109,12 @@ public class SettingZoneAreaActivity extends MaBaseActivity implements PullableL
 						.getOptionName());
 				int s32Index = m_listMapIndex.get(position);
 				intent.putExtra("POSITION", s32Index);
-				intent.putExtra("IT_HMDATA", (Serializable) m_stMutilHashMapList
+				intent.putExtra(IntentUtil.IT_HMDATA, (Serializable) m_stMutilHashMapList
 						.getList().get(s32Index));
 				intent.putExtra("ZONE_TYPES", m_arrayZoneTypeSelectors);
 				intent.putExtra("ALARM_TYPES", m_arrayAlarmTypeSelectors);
-				intent.putExtra("IT_DEV_ID", m_strDevId);
-				intent.putExtra("IT_DEV_TYPE", m_s64DevType);
+				intent.putExtra(IntentUtil.IT_DEV_ID, m_strDevId);
+				intent.putExtra(IntentUtil.IT_DEV_TYPE, m_s64DevType);
 				// The row position is the request code. onActivityResult falls back to it when the
 				// result has no POSITION.
 				startActivityForResult(intent, position);
@@ -145,7 +146,7 @@ public class SettingZoneAreaActivity extends MaBaseActivity implements PullableL
 			int position = data.getIntExtra("POSITION", requestCode);
 			@SuppressWarnings("unchecked")
 			HashMap<String, String> mapLabel = (HashMap<String, String>) data
-					.getSerializableExtra("IT_HMDATA");
+					.getSerializableExtra(IntentUtil.IT_HMDATA);
 			if (mapLabel != null)
 			{
 				// 设置list

@@ -13,6 +13,7 @@ import com.tech.struct.StructDocument;
 import com.tech.struct.StructEditItem;
 import com.tech.struct.StructMutilList;
 import com.tech.xml.XmlDevice;
+import com.util.IntentUtil;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -56,7 +57,7 @@ public class SettingZoneKeyboardActivity extends MaBaseActivity
 
 		NetManage.getSingleton().registerHandler(m_handler);
 
-		m_strDevId = getIntent().getStringExtra("IT_DEV_ID");
+		m_strDevId = getIntent().getStringExtra(IntentUtil.IT_DEV_ID);
 
 		ListView lvList = findViewById(R.id.lv_setting_system);
 		m_listEditItem = new ArrayList<StructEditItem>();
